@@ -1,0 +1,5 @@
+package com.valvivia.libad.billing;
+
+public interface PurchaseCallback {
+    void onResult(int state, String msg);
+}

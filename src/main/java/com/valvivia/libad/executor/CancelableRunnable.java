@@ -1,0 +1,23 @@
+package com.valvivia.libad.executor;
+
+public class CancelableRunnable implements Runnable {
+
+    private final Runnable task;
+
+    private boolean cancelled = false;
+
+    public CancelableRunnable(Runnable task) {
+        this.task = task;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+
+    @Override
+    public void run() {
+        if (!cancelled) {
+            task.run();
+        }
+    }
+}
