@@ -86,9 +86,8 @@ public class GravityDetector {
                 sendToJsEvent(GravityType.DEVICE_SCREEN_DOWN);
 
             }
-            // The raw axes are sent on every event, even when no orientation matched. The default
-            // locale may print a comma decimal, e.g. "9,81", inside the script.
-            GLHandler.getInstance().executeJs(String.format(Locale.getDefault(), "GEvent.emit(GEventName.EventOnGravityParamChange, %.2f, %.2f, %.2f)", x, y, z));
+            // The raw axes are sent on every event, even when no orientation matched.
+            GLHandler.getInstance().executeJs(String.format(Locale.US, "GEvent.emit(GEventName.EventOnGravityParamChange, %.2f, %.2f, %.2f)", x, y, z));
 
         }
 

@@ -28,41 +28,41 @@ public class AdBrain {
      * Hands the activity to AdManager; call this before the other methods that rely on an attached
      * activity.
      */
-    public void init2(Activity activity) {
+    public void init(Activity activity) {
         Logger.log("Brain", "init()");
         AdManager.getInstance().attach(activity);
     }
 
-    public void hideBannerAd2() {
+    public void hideBannerAd() {
         Logger.log("Brain", "hideBannerAd()");
         AdManager.getInstance().hideBanner();
     }
 
     public void pause() {
-        AdManager.getInstance().onDestroy();
-    }
-
-    public void resume() {
         AdManager.getInstance().onPause();
     }
 
-    public void destroy() {
+    public void resume() {
         AdManager.getInstance().onResume();
     }
 
-    public void showInterstitial() {
+    public void destroy() {
+        AdManager.getInstance().onDestroy();
+    }
+
+    public void showBanner() {
         AdManager.getInstance().showBanner();
     }
 
-    public void addStateListener(StateListener dialog) {
+    public void showInterstitial(StateListener dialog) {
         AdManager.getInstance().showInterstitial(dialog);
     }
 
-    public void removeRewardListener(RewardListener listener) {
+    public void showReward(RewardListener listener) {
         AdManager.getInstance().showReward(listener);
     }
 
-    public void addRewardListener(RewardListener listener) {
+    public void showRewardedInterstitial(RewardListener listener) {
         AdManager.getInstance().showRewardedInterstitial(listener);
     }
 

@@ -25,7 +25,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
-import com.valvivia.libad.DisplayUtils;
 import com.valvivia.libad.Logger;
 import com.valvivia.libad.adunit.AdUnitIds;
 import com.valvivia.libad.executor.ThreadManager;
@@ -80,15 +79,12 @@ class AdManager {
 
     /**
      * The width in dp minus 10 dp margin on each side. For example, 1080 px at density 2.75 gives
-     * 392 dp; with dpToPx(10) = 28 that is 392 - 56 = 336.
+     * 392 dp, so 372.
      */
     private AdSize createAdSize() {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         int widthPx = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        // dpToPx returns pixels, but the result is subtracted from a width in dp, so the margin
-        // scales with density.
-        int dp10Px = DisplayUtils.dpToPx(activity, 10.0F);
-        return AdSize.a(activity, widthPx - (dp10Px * 2));
+        return AdSize.a(activity, widthPx - 10 * 2);
     }
 
     public static AdManager getInstance() {
@@ -105,11 +101,8 @@ class AdManager {
         //设置广告尺寸，自适应屏幕宽度
         AdSize screenAdSize = createAdSize();
         bannerView.setAdSize(screenAdSize);
-        // The load starts before the listener is attached; if it finishes first, bannerLoaded
-        // stays false until a later load.
-        loadBanner();
-
         bannerView.setAdListener(new BannerListener());
+        loadBanner();
         container.addView(bannerView);
         container.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.valvivia.libad.AppContext;
 import com.valvivia.libad.R;
 import com.valvivia.libad.dialog.base.BaseDialog;
 import com.valvivia.libad.event.EventDispatcher;
 import com.valvivia.libad.event.EventParams;
 import com.valvivia.libad.share.AppLinks;
-import com.valvivia.libad.util.AppContextHolder;
 import com.valvivia.libad.util.SpHelper;
 import com.valvivia.libad.util.Toaster;
 
@@ -213,7 +213,7 @@ public class RateDialog extends BaseDialog {
     }
 
     private RateDialog() {
-        this(AppContextHolder.getContext());
+        this(AppContext.getContext());
 
         if (instance != null) {
             throw new AssertionError("Another instance of " + RateDialog.class.getName() + " class already exists, Can't create a new instance.");

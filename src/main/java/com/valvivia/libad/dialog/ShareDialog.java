@@ -7,11 +7,11 @@ import android.os.Message;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import com.valvivia.libad.AppContext;
 import com.valvivia.libad.R;
 import com.valvivia.libad.dialog.base.BaseDialog;
 import com.valvivia.libad.share.AppLinks;
 import com.valvivia.libad.share.ShareIntents;
-import com.valvivia.libad.util.AppContextHolder;
 import com.valvivia.libad.util.Toaster;
 import com.valvivia.libad.util.WindowUtils;
 
@@ -92,7 +92,7 @@ public class ShareDialog extends BaseDialog {
      * and then throws.
      */
     private ShareDialog() {
-        this(AppContextHolder.getContext());
+        this(AppContext.getContext());
 
         if (instance != null) {
             throw new AssertionError("Another instance of " + ShareDialog.class.getName() + " class already exists, Can't create a new instance.");

@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.valvivia.libad.LayoutIds;
-import com.valvivia.libad.ViewIds;
+import com.valvivia.libad.R;
 
 public final class Toaster {
     /**
@@ -35,7 +34,7 @@ public final class Toaster {
         }
         // The custom layout is inflated on every call, including when the cached Toast is reused,
         // so the view is always fresh.
-        View toastView = LayoutInflater.from(context).inflate(LayoutIds.custom_toast, null);
+        View toastView = LayoutInflater.from(context).inflate(R.layout.custom_toast, null);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(toastView);
         return toast;
@@ -51,7 +50,7 @@ public final class Toaster {
     private static void show(Context context, String content) {
         Toast toast = createToast(context);
         // Relies on custom_toast containing the tv_msg_toast TextView.
-        TextView tvContent = toast.getView().findViewById(ViewIds.tv_msg_toast);
+        TextView tvContent = toast.getView().findViewById(R.id.tv_msg_toast);
         tvContent.setText(content);
         toast.show();
     }

@@ -1,0 +1,26 @@
+// Stand-in for the store's billing service (Google Play Billing): it answers unpaid unless a test's own call says otherwise.
+package com.android.billingclient.api;
+
+public class SkuDetails {
+
+    private final String sku;
+    private final String price;
+
+    SkuDetails(String sku, String price) {
+        this.sku = sku;
+        this.price = price;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    @Override
+    public String toString() {
+        return "SkuDetails{sku=" + sku + ", price=" + price + "}";
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the ad service (Google Mobile Ads): no network, plain behaviour, only the members the app calls.
+package com.google.android.gms.ads;
+
+public class AdError {
+
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError " + code + ": " + message;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the ad service (Google Mobile Ads): no network, plain behaviour, only the members the app calls.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    /** The ad was dismissed. */
+    public void b() {
+    }
+
+    /** The ad was shown. */
+    public void d() {
+    }
+}
