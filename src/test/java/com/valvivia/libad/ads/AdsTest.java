@@ -54,11 +54,12 @@ public class AdsTest extends AppHarness {
 
     @Test
     public void bannerRetriesAFailedLoadAfter10sAndShowsOnlyOnceLoaded() {
+        String bannerAdUnitId = AdUnitIds.bannerAdUnitId;
         AdUnitIds.bannerAdUnitId = "";
         try {
             launch();
         } finally {
-            AdUnitIds.bannerAdUnitId = "banner";
+            AdUnitIds.bannerAdUnitId = bannerAdUnitId;
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         int failures = 0;
