@@ -4,7 +4,7 @@ public class CancelableRunnable implements Runnable {
 
     private final Runnable task;
 
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     public CancelableRunnable(Runnable task) {
         this.task = task;

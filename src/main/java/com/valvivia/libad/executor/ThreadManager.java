@@ -2,12 +2,18 @@ package com.valvivia.libad.executor;
 
 import com.valvivia.libad.Logger;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Objects;
 
 public class ThreadManager {
     private static volatile ThreadManager instance;
 
     private TaskPool executor;
+
+    // One wrapper per task until it runs, so that TaskPool's removeCallbacks finds an earlier post.
+    private static final Map<Runnable, SafeRunnable> POSTED = Collections.synchronizedMap(new HashMap<>());
 
     private ThreadManager() {
         executor = new TaskPool(4, 8, 6);
@@ -36,6 +42,7 @@ public class ThreadManager {
 
         @Override
         public void run() {
+            POSTED.remove(task, this);
             try {
                 task.run();
             } catch (Exception e) {
@@ -65,10 +72,10 @@ public class ThreadManager {
     }
 
     public void postDelayed(Runnable runnable, long delay) {
-        executor.postDelayed(new SafeRunnable(runnable), delay);
+        executor.postDelayed(POSTED.computeIfAbsent(runnable, SafeRunnable::new), delay);
     }
 
     public void post(Runnable runnable) {
-        executor.post(new SafeRunnable(runnable));
+        executor.post(POSTED.computeIfAbsent(runnable, SafeRunnable::new));
     }
 }

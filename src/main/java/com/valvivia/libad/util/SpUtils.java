@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 
 import com.valvivia.libad.AppContext;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 @SuppressLint("ApplySharedPref")
 final class SpUtils {
@@ -15,7 +15,7 @@ final class SpUtils {
     private SharedPreferences prefs;
 
     //Map that caches the instance of SPUtils for every fileName
-    private static final Map<String, SpUtils> INSTANCES = new HashMap<>();
+    private static final Map<String, SpUtils> INSTANCES = new ConcurrentHashMap<>();
 
     private SpUtils(String fileName, int mode) {
         prefs = AppContext.get().getSharedPreferences(fileName, mode);
@@ -30,7 +30,7 @@ final class SpUtils {
         if (isBlank(fileName)) {
             fileName = "spUtils";
         }
-        // This lookup is unsynchronized on a plain HashMap, and the synchronized block checks
+        // This lookup is unsynchronized on a ConcurrentHashMap, and the synchronized block checks
         // again before it creates an instance.
         SpUtils spUtils = INSTANCES.get(fileName);
         if (spUtils == null) {

@@ -62,12 +62,15 @@ public class UtilsTest extends AppHarness {
         CancelableRunnable cancelled = new CancelableRunnable(() -> ran.add("cancelled"));
         cancelled.setCancelled(true);
         threads.post(cancelled);
+        Runnable once = () -> ran.add("once");
+        threads.postDelayed(once, 0);
+        threads.post(once);
         assertTrue(ran.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("now"), ran);
+        assertEquals(Arrays.asList("now", "once"), ran);
         assertEquals("boom", ShadowLog.getLogsForTag("Brain").get(0).msg);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(Arrays.asList("now", "later"), ran);
+        assertEquals(Arrays.asList("now", "once", "later"), ran);
 
         CountDownLatch repeats = new CountDownLatch(3);
         threads.scheduleWithFixedDelay(repeats::countDown, 10);
