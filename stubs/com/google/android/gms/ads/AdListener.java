@@ -6,15 +6,12 @@ public abstract class AdListener {
     public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    /** The ad was closed. */
-    public void b() {
+    public void onAdClosed() {
     }
 
-    /** The ad was loaded. */
-    public void f() {
+    public void onAdLoaded() {
     }
 
-    /** The ad was opened. */
-    public void h() {
+    public void onAdOpened() {
     }
 }

@@ -16,7 +16,7 @@ public class AdSize {
     }
 
     /** A banner size of the given width in dp, for the current orientation. */
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize(widthDp, BANNER_HEIGHT_DP);
     }
 }

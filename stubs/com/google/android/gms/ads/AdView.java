@@ -48,24 +48,21 @@ public class AdView extends View {
             if (adUnitId == null || adUnitId.isEmpty()) {
                 adListener.onAdFailedToLoad(LoadAdError.NO_AD_UNIT);
             } else {
-                adListener.f();
+                adListener.onAdLoaded();
             }
         });
     }
 
-    /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
         Log.i(TAG, "destroyed");
     }
 
-    /** Pauses the banner. */
-    public void b() {
+    public void pause() {
         Log.i(TAG, "paused");
     }
 
-    /** Resumes the banner. */
-    public void c() {
+    public void resume() {
         Log.i(TAG, "resumed");
     }
 

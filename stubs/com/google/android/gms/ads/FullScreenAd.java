@@ -39,11 +39,11 @@ public abstract class FullScreenAd {
                 callback.onAdFailedToShowFullScreenContent(new AdError(2, "The ad has already been shown"));
                 return;
             }
-            callback.d();
+            callback.onAdShowedFullScreenContent();
             if (rewardListener != null) {
                 rewardListener.onUserEarnedReward(new RewardItem("coins", 1));
             }
-            callback.b();
+            callback.onAdDismissedFullScreenContent();
         });
     }
 }

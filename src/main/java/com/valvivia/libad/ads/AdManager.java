@@ -84,7 +84,7 @@ class AdManager {
     private AdSize createAdSize() {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         int widthPx = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        return AdSize.a(activity, widthPx - 10 * 2);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthPx - 10 * 2);
     }
 
     public static AdManager getInstance() {
@@ -164,7 +164,7 @@ class AdManager {
 
     public void onDestroy() {
         if (bannerView != null) {
-            bannerView.a();
+            bannerView.destroy();
         }
         // Uses the stored Activity, so call this before another attach replaces it.
         ConnectivityReceiver.unregister(activity);
@@ -173,13 +173,13 @@ class AdManager {
 
     public void onPause() {
         if (bannerView != null) {
-            bannerView.b();
+            bannerView.pause();
         }
     }
 
     public void onResume() {
         if (bannerView != null) {
-            bannerView.c();
+            bannerView.resume();
         }
     }
 
@@ -243,14 +243,14 @@ class AdManager {
                 }
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     Logger.debug("Brain", "rewarded Ad was dismissed.");
                     rewardAd = null;
                     scheduleLoadDelayed(REWARD, 10000L);
                 }
 
                 @Override
-                public void d() {
+                public void onAdShowedFullScreenContent() {
                     Logger.debug("Brain", "rewarded Ad was shown.");
                 }
             });
@@ -282,14 +282,14 @@ class AdManager {
                 }
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     Logger.debug("Brain", "RewardedInterstitial Ad was dismissed.");
                     rewardedInterstitialAd = null;
                     scheduleLoadDelayed(REWARDED_INTERSTITIAL, 10000L);
                 }
 
                 @Override
-                public void d() {
+                public void onAdShowedFullScreenContent() {
                     Logger.debug("Brain", "RewardedInterstitial Ad was shown.");
                 }
             });
@@ -319,14 +319,14 @@ class AdManager {
                 }
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     Logger.debug("Brain", "interstitial Ad was dismissed.");
                     interstitialAd = null;
                     scheduleLoadDelayed(INTERSTITIAL, 10000L);
                 }
 
                 @Override
-                public void d() {
+                public void onAdShowedFullScreenContent() {
                     // The interstitial is cleared when shown, then reloaded on dismissal or failed
                     // show.
                     Logger.debug("Brain", "interstitialAd was shown.");
@@ -354,18 +354,18 @@ class AdManager {
         }
 
         @Override
-        public void b() {
+        public void onAdClosed() {
             Logger.debug("Brain", "banner Ad closed");
         }
 
         @Override
-        public void f() {
+        public void onAdLoaded() {
             Logger.debug("Brain", "banner Ad adLoaded success");
             bannerLoaded = true;
         }
 
         @Override
-        public void h() {
+        public void onAdOpened() {
             Logger.debug("Brain", "banner Ad Opened");
         }
     }
