@@ -54,8 +54,8 @@ public class AdBrain {
         AdManager.getInstance().showBanner();
     }
 
-    public void showInterstitial(StateListener dialog) {
-        AdManager.getInstance().showInterstitial(dialog);
+    public void showInterstitial(StateListener listener) {
+        AdManager.getInstance().showInterstitial(listener);
     }
 
     public void showReward(RewardListener listener) {

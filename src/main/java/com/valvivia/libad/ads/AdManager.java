@@ -83,8 +83,8 @@ class AdManager {
      */
     private AdSize createAdSize() {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-        int widthPx = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthPx - 10 * 2);
+        int widthDp = (int) (displayMetrics.widthPixels / displayMetrics.density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthDp - 10 * 2);
     }
 
     public static AdManager getInstance() {
@@ -336,8 +336,8 @@ class AdManager {
         }
 
         @Override
-        public void onAdFailedToLoad(LoadAdError i) {
-            Logger.error("Brain", "interstitial Ad loadFailed: " + i.toString());
+        public void onAdFailedToLoad(LoadAdError error) {
+            Logger.error("Brain", "interstitial Ad loadFailed: " + error.toString());
             interstitialLoading = false;
             interstitialAd = null;
             scheduleLoadDelayed(INTERSTITIAL, 10000L);
@@ -346,8 +346,8 @@ class AdManager {
 
     private class BannerListener extends AdListener {
         @Override
-        public void onAdFailedToLoad(LoadAdError i) {
-            Logger.error("Brain", "banner Ad loadFailed: " + i.toString());
+        public void onAdFailedToLoad(LoadAdError error) {
+            Logger.error("Brain", "banner Ad loadFailed: " + error.toString());
             // Only failures retry the banner; a successful load is left to the AdView itself.
             bannerLoaded = false;
             scheduleLoadDelayed(BANNER, 10000L);
@@ -394,17 +394,17 @@ class AdManager {
         }
     };
 
-    private void scheduleLoad(int AD_ID) {
-        scheduleLoadDelayed(AD_ID, 0);
+    private void scheduleLoad(int adType) {
+        scheduleLoadDelayed(adType, 0);
     }
 
     /**
      * Removing any pending message first keeps at most one queued load per type, and the latest
      * delay wins.
      */
-    private void scheduleLoadDelayed(int AD_ID, long delay) {
-        handler.removeMessages(AD_ID);
-        handler.sendEmptyMessageDelayed(AD_ID, delay);
+    private void scheduleLoadDelayed(int adType, long delay) {
+        handler.removeMessages(adType);
+        handler.sendEmptyMessageDelayed(adType, delay);
     }
 
     public boolean showInterstitial(AdBrain.StateListener listener) {
