@@ -13,10 +13,10 @@ public final class SpHelper {
     }
 
     /**
-     * Writes go through putBoolean3, which saves asynchronously.
+     * Writes go through SpUtils.putBoolean, which saves asynchronously.
      */
     public static void putBoolean(String key, boolean value, SpUtils spUtils) {
-        spUtils.putBoolean3(key, value);
+        spUtils.putBoolean(key, value);
     }
 
     private static SpUtils getDefault() {

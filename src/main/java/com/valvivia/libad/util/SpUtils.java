@@ -47,15 +47,15 @@ final class SpUtils {
         return spUtils;
     }
 
-    public void putBoolean3(String key, boolean value) {
-        putBoolean2(key, value, false);
+    public void putBoolean(String key, boolean value) {
+        putBoolean(key, value, false);
     }
 
     /**
      * isSync true uses commit and blocks until the write is on disk; false uses apply and returns
      * at once.
      */
-    public void putBoolean2(String key, boolean value, boolean isSync) {
+    public void putBoolean(String key, boolean value, boolean isSync) {
         if (isSync) {
             prefs.edit().putBoolean(key, value).commit();
         } else {
