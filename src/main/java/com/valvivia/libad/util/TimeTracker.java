@@ -54,9 +54,9 @@ public class TimeTracker {
     /**
      * Compares calendar dates in the device's default time zone, not elapsed time.
      */
-    private boolean isSameDay(long timstamp1, long timestamp2) {
+    private boolean isSameDay(long timestamp1, long timestamp2) {
         Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTimeInMillis(timstamp1);
+        calendar1.setTimeInMillis(timestamp1);
         Calendar calendar2 = Calendar.getInstance();
         calendar2.setTimeInMillis(timestamp2);
         return (calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) &&

@@ -23,10 +23,10 @@ public class WindowUtils {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.setStatusBarColor(Color.TRANSPARENT);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WindowManager.LayoutParams localLayoutParams = window.getAttributes();
+            WindowManager.LayoutParams attributes = window.getAttributes();
             // The flag is changed on the existing attributes object, which is not passed back
             // through setAttributes.
-            localLayoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+            attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         }
         // Sizes the placeholder view to the system status bar height so content below it is not
         // hidden.
@@ -47,9 +47,9 @@ public class WindowUtils {
      * @param content 需要复制的内容
      */
     public static void copyToClipboard(Context context, String content) {
-        ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // The label is a fixed string; only content is copied.
         ClipData clip = ClipData.newPlainText("Label", content);
-        cmb.setPrimaryClip(clip);
+        clipboard.setPrimaryClip(clip);
     }
 }
