@@ -30,14 +30,14 @@ public class GLHandler {
         void run(Runnable r);
     }
 
-    public void executeJs(String jsend) {
+    public void executeJs(String script) {
         // The field is read once into a local, so a concurrent setGLHandler(null) cannot clear it
         // between the null check and the call.
         IGLHandler glHandler = this.glHandler;
         if (glHandler !=null) {
             // With no handler set, the script is dropped silently; the handler decides which
             // thread the bridge call runs on.
-            glHandler.run(() -> Cocos2dxJavascriptJavaBridge.evalString(jsend));
+            glHandler.run(() -> Cocos2dxJavascriptJavaBridge.evalString(script));
         }
     }
 
