@@ -175,28 +175,28 @@ public class BillingManager {
 
     private void launchPurchase(Sku sku, PurchaseCallback callback) {
         pendingCallback = callback;
-        SkuDetails skuDetails2 = skuDetails.get(sku.skuId);
-        if (skuDetails2 != null) {
-            launchBilling(skuDetails2);
+        SkuDetails details = skuDetails.get(sku.skuId);
+        if (details != null) {
+            launchBilling(details);
         } else {
             // sku details not loaded yet
             notifyCallback(10003, "");
         }
     }
 
-    private void launchBilling(SkuDetails skuDetails2) {
-        Logger.debug("Brain", "startBilling: skuDetails=" + skuDetails2);
-        if (!isReady() || skuDetails2 == null) {
+    private void launchBilling(SkuDetails details) {
+        Logger.debug("Brain", "startBilling: skuDetails=" + details);
+        if (!isReady() || details == null) {
             Logger.debug("Brain", "startBilling: not ready");
             return;
         }
 
         BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
-        builder.setSkuDetails(skuDetails2);
+        builder.setSkuDetails(details);
 
         BillingFlowParams params = builder.build();
-        BillingResult responseCode = billingClient.launchBillingFlow(activity, params);
-        if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+        BillingResult billingResult = billingClient.launchBillingFlow(activity, params);
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             Logger.debug("Brain", "startBilling: successful");
         }
     }
@@ -210,7 +210,7 @@ public class BillingManager {
             ConsumeParams params = builder.build();
             ConsumeResponseListener listener = new ConsumeResponseListener() {
                 @Override
-                public void onConsumeResponse(BillingResult billingResult, String s) {
+                public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
                     Logger.debug("Brain", "on consume response: msg=" + billingResult.getDebugMessage() + ", responseCode=" + billingResult.getResponseCode());
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         notifyCallback(0, "");
