@@ -109,7 +109,7 @@ public class BillingManager {
 
     private BillingManager() {
         if (instance != null) {
-            throw new AssertionError("Another instance of " + BillingManager.class.getName() + " class " + "already " + "exists, Can't create a new instance.");
+            throw new AssertionError("Another instance of " + BillingManager.class.getName() + " class already exists, Can't create a new instance.");
         }
 
         skuDetails = new ArrayMap<>();

@@ -14,7 +14,7 @@ public class EventDispatcher {
 
     private EventDispatcher() {
         if (instance != null) {
-            throw new AssertionError("Another instance of " + EventDispatcher.class.getName() + " class " + "already " + "exists, Can't create a new instance.");
+            throw new AssertionError("Another instance of " + EventDispatcher.class.getName() + " class already exists, Can't create a new instance.");
         }
     }
 
