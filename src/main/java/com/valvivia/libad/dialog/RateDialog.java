@@ -116,9 +116,9 @@ public class RateDialog extends BaseDialog {
      * Scores 1 to 4 use the dejected icon and 5 the happy icon, filled from the left, for example
      * 3 gives three dejected and two unchecked.
      */
-    private void selectScore(int i) {
+    private void selectScore(int stars) {
         setSubmitEnabled(true);
-        switch (i) {
+        switch (stars) {
             case 1:
                 rateOnStore = false;
                 score = 1;
